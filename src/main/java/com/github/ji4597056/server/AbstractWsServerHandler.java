@@ -19,13 +19,15 @@ public abstract class AbstractWsServerHandler extends TextWebSocketHandler imple
 
 	@Override
 	public void afterConnectionEstablished(WebSocketSession session) {
-		Connection connection = HttpClient.create().websocket().uri(getForwardUrl(session)).connect().block();
+		Connection connection = HttpClient.create().websocket().uri(getForwardUrl(session)).connect().block().addHandlerLast(new WebSocketFrameAggregator(65536));
 		session.getAttributes().put("connection", connection);
 		connection.inbound().receiveObject()
+				.ofType(TextWebSocketFrame.class)
 				.concatMap(frame -> Mono.fromCallable(() -> {
-					session.sendMessage((WebSocketMessage<?>) toMessage((WebSocketFrame) frame));
+					session.sendMessage((WebSocketMessage<?>) toMessage(frame));
 					return frame;
 				}))
+				.onErrorComplete()
 				.then(Mono.fromCallable(() -> {
 					session.close();
 					return true;
